@@ -21,6 +21,7 @@ import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import net.dalverix.api.internal.workflows.v3.pto.WorkflowActionPTO;
+import net.dalverix.api.internal.workflows.v3.pto.WorkflowActionTypePTO;
 import net.dalverix.api.internal.workflows.v3.pto.WorkflowConfigPTO;
 import net.dalverix.api.internal.workflows.v3.pto.WorkflowStepConfigPTO;
 import org.apache.commons.lang3.StringUtils;
@@ -57,6 +58,30 @@ final class Store {
     WorkflowConfigPTO workflow(String accountUid, String workflowUid) {
         return workflows(accountUid).stream().filter(w -> w.getWorkflowUid().equals(workflowUid)).findFirst()
             .orElseThrow(() -> new NotFoundException("No workflow " + workflowUid));
+    }
+
+    WorkflowConfigPTO workflowOfStep(String accountUid, String workflowStepUid) {
+        return workflows(accountUid).stream()
+            .filter(w -> w.getWorkflowSteps().stream().anyMatch(s -> s.getWorkflowStepUid().equals(workflowStepUid)))
+            .findFirst().orElseThrow(() -> new NotFoundException("No step " + workflowStepUid));
+    }
+
+    static WorkflowStepConfigPTO step(WorkflowConfigPTO workflow, String workflowStepUid) {
+        return workflow.getWorkflowSteps().stream().filter(s -> s.getWorkflowStepUid().equals(workflowStepUid)).findFirst()
+            .orElseThrow(() -> new NotFoundException("No step " + workflowStepUid));
+    }
+
+    static WorkflowActionPTO action(WorkflowStepConfigPTO step, String nextWorkflowStepUid) {
+        return step.getActions().stream().filter(a -> a.getNextWorkflowStepUid().equals(nextWorkflowStepUid)).findFirst()
+            .orElseThrow(() -> new NotFoundException("No action to " + nextWorkflowStepUid));
+    }
+
+    static WorkflowActionPTO newAction(boolean primary, WorkflowActionTypePTO actionType, String nextWorkflowStepUid) {
+        WorkflowActionPTO action = new WorkflowActionPTO();
+        action.setPrimary(primary);
+        action.setActionType(actionType);
+        action.setNextWorkflowStepUid(nextWorkflowStepUid);
+        return action;
     }
 
     static <T> T convert(Object from, Class<T> to) {

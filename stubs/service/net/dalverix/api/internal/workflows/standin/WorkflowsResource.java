@@ -5,6 +5,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
+import java.util.Optional;
 
 import com.dalverix.api.v2.response.EmptyData;
 import com.dalverix.api.v2.response.ListResponse;
@@ -17,6 +19,8 @@ import net.dalverix.api.internal.workflows.v3.pto.LocaleDefaultWorkflowCommandPT
 import net.dalverix.api.internal.workflows.v3.pto.ProjectLocalePairPTO;
 import net.dalverix.api.internal.workflows.v3.pto.ProjectWorkflowsPTO;
 import net.dalverix.api.internal.workflows.v3.pto.TopologyWorkflowPTO;
+import net.dalverix.api.internal.workflows.v3.pto.TopologyWorkflowRoutePTO;
+import net.dalverix.api.internal.workflows.v3.pto.TopologyWorkflowStepPTO;
 import net.dalverix.api.internal.workflows.v3.pto.UserWorkflowFilterCommandPTO;
 import net.dalverix.api.internal.workflows.v3.pto.UserWorkflowPTO;
 import net.dalverix.api.internal.workflows.v3.pto.WorkflowActionPTO;
@@ -43,6 +47,15 @@ import net.dalverix.api.internal.workflows.v3.pto.WorkflowUpdateStepCommandPTO;
  * - A new workflow takes the add command's fields; its template is left aside, so it starts with
  *   no steps. updateWorkflow replaces the fields that the command sets. Each change sets the
  *   update date.
+ * - A new step goes after the last of its previous steps (at the end where none is given), and the
+ *   steps' workflowStepOrder follows their place. Each previous step gets an action of the
+ *   command's workflowActionType to it, primary where the step had none; without forceBranch, a
+ *   previous step's action to nextWorkflowStepUid is turned to the new step instead. The new step
+ *   gets a primary action on to nextWorkflowStepUid. A new action is primary where its step had none.
+ * - The topology's routes start at the first step and follow each action to a step not yet on the
+ *   route; a route ends where none is left. maxDistance is a step's largest place on any route.
+ * - A step's leverage type is FOUNDATION where it has a foundation profile, else MT with MT
+ *   prepopulation, else TM with TM prepopulation, else NONE.
  */
 public class WorkflowsResource implements WorkflowsApi {
 
@@ -126,28 +139,62 @@ public class WorkflowsResource implements WorkflowsApi {
 
     @Override
     public WorkflowStepConfigPTO addWorkflowStep(String accountUid, String workflowUid, WorkflowAddStepCommandPTO addStepCommand) {
-        throw new UnsupportedOperationException("not yet served by the stand-in");
+        WorkflowConfigPTO workflow = store.workflow(accountUid, workflowUid);
+        List<WorkflowStepConfigPTO> previousSteps = addStepCommand.getPreviousWorkflowStepUids() == null ? List.of()
+            : Store.list(addStepCommand.getPreviousWorkflowStepUids().stream().map(uid -> Store.step(workflow, uid)));
+        String next = addStepCommand.getNextWorkflowStepUid();
+        WorkflowStepConfigPTO step = Store.convert(addStepCommand, WorkflowStepConfigPTO.class);
+        step.setWorkflowStepUid(Store.newUid());
+        step.setActions(new ArrayList<>());
+        if (next != null) {
+            step.getActions().add(Store.newAction(true, addStepCommand.getWorkflowActionType(), Store.step(workflow, next).getWorkflowStepUid()));
+        }
+        int place = workflow.getWorkflowSteps().size();
+        for (WorkflowStepConfigPTO previous : previousSteps) {
+            place = workflow.getWorkflowSteps().indexOf(previous) + 1;
+            Optional<WorkflowActionPTO> toNext = previous.getActions().stream()
+                .filter(a -> !addStepCommand.isForceBranch() && a.getNextWorkflowStepUid().equals(next)).findFirst();
+            toNext.ifPresentOrElse(a -> a.setNextWorkflowStepUid(step.getWorkflowStepUid()), () -> previous.getActions()
+                .add(Store.newAction(previous.getActions().isEmpty(), addStepCommand.getWorkflowActionType(), step.getWorkflowStepUid())));
+        }
+        workflow.getWorkflowSteps().add(place, step);
+        renumber(workflow);
+        return step;
     }
 
     @Override
     public EmptyData removeWorkflowStep(String accountUid, String workflowUid, String workflowStepUid) {
-        throw new UnsupportedOperationException("not yet served by the stand-in");
+        WorkflowConfigPTO workflow = store.workflow(accountUid, workflowUid);
+        workflow.getWorkflowSteps().remove(Store.step(workflow, workflowStepUid));
+        workflow.getWorkflowSteps().forEach(step -> step.getActions().removeIf(a -> a.getNextWorkflowStepUid().equals(workflowStepUid)));
+        renumber(workflow);
+        return new EmptyData();
     }
 
     @Override
     public WorkflowStepConfigPTO updateWorkflowStep(String accountUid, String workflowUid, String workflowStepUid,
                                                     WorkflowUpdateStepCommandPTO updateStepCommand) {
-        throw new UnsupportedOperationException("not yet served by the stand-in");
+        WorkflowStepConfigPTO step = Store.step(store.workflow(accountUid, workflowUid), workflowStepUid);
+        Store.update(step, updateStepCommand);
+        if (updateStepCommand.getExternalProviderConfiguration() != null) {
+            step.setConfigurationUid(updateStepCommand.getExternalProviderConfiguration().getConfigurationUid());
+        }
+        return step;
     }
 
     @Override
     public WorkflowStepPTO getWorkflowStep(String accountUid, String workflowStepUid) {
-        throw new UnsupportedOperationException("not yet served by the stand-in");
+        WorkflowConfigPTO workflow = store.workflowOfStep(accountUid, workflowStepUid);
+        WorkflowStepPTO step = Store.convert(Store.step(workflow, workflowStepUid), WorkflowStepPTO.class);
+        step.setWorkflowUid(workflow.getWorkflowUid());
+        step.setWorkflowName(workflow.getWorkflowName());
+        return step;
     }
 
     @Override
     public ListResponse<WorkflowStepPTO> getWorkflowSteps(String accountUid, WorkflowStepsCommandPTO stepsCommand) {
-        throw new UnsupportedOperationException("not yet served by the stand-in");
+        List<WorkflowStepPTO> steps = Store.list(stepsCommand.getWorkflowStepUids().stream().map(uid -> getWorkflowStep(accountUid, uid)));
+        return new ListResponse<>(steps, steps.size());
     }
 
     @Override
@@ -168,18 +215,28 @@ public class WorkflowsResource implements WorkflowsApi {
     @Override
     public WorkflowActionPTO createWorkflowAction(String accountUid, String workflowUid, String workflowStepUid,
                                                   String nextWorkflowStepUid, WorkflowCreateActionCommandPTO createActionCommand) {
-        throw new UnsupportedOperationException("not yet served by the stand-in");
+        WorkflowConfigPTO workflow = store.workflow(accountUid, workflowUid);
+        WorkflowStepConfigPTO step = Store.step(workflow, workflowStepUid);
+        Store.step(workflow, nextWorkflowStepUid);
+        step.getActions().removeIf(a -> a.getNextWorkflowStepUid().equals(nextWorkflowStepUid));
+        WorkflowActionPTO action = Store.newAction(step.getActions().isEmpty(), createActionCommand.getActionType(), nextWorkflowStepUid);
+        step.getActions().add(action);
+        return action;
     }
 
     @Override
     public EmptyData removeWorkflowAction(String accountUid, String workflowUid, String workflowStepUid, String nextWorkflowStepUid) {
-        throw new UnsupportedOperationException("not yet served by the stand-in");
+        WorkflowStepConfigPTO step = Store.step(store.workflow(accountUid, workflowUid), workflowStepUid);
+        step.getActions().remove(Store.action(step, nextWorkflowStepUid));
+        return new EmptyData();
     }
 
     @Override
     public WorkflowActionPTO updateWorkflowAction(String accountUid, String workflowUid, String workflowStepUid,
                                                   String nextWorkflowStepUid, WorkflowUpdateActionCommandPTO updateActionCommand) {
-        throw new UnsupportedOperationException("not yet served by the stand-in");
+        WorkflowActionPTO action = Store.action(Store.step(store.workflow(accountUid, workflowUid), workflowStepUid), nextWorkflowStepUid);
+        Store.update(action, updateActionCommand);
+        return action;
     }
 
     @Override
@@ -189,18 +246,76 @@ public class WorkflowsResource implements WorkflowsApi {
 
     @Override
     public TopologyWorkflowPTO getWorkflowTopology(String accountUid, String workflowUid) {
-        throw new UnsupportedOperationException("not yet served by the stand-in");
+        WorkflowConfigPTO workflow = store.workflow(accountUid, workflowUid);
+        TopologyWorkflowPTO topology = Store.convert(workflow, TopologyWorkflowPTO.class);
+        List<TopologyWorkflowRoutePTO> routes = new ArrayList<>();
+        if (!workflow.getWorkflowSteps().isEmpty()) {
+            walk(workflow, workflow.getWorkflowSteps().get(0), new ArrayList<>(), routes);
+        }
+        Map<String, Integer> maxDistance = new HashMap<>();
+        routes.forEach(route -> {
+            for (int i = 0; i < route.getWorkflowRoute().size(); i++) {
+                maxDistance.merge(route.getWorkflowRoute().get(i).getStepUid(), i, Math::max);
+            }
+        });
+        routes.forEach(route -> route.getWorkflowRoute().forEach(step -> step.setMaxDistance(maxDistance.get(step.getStepUid()))));
+        topology.setWorkflowRoutes(routes);
+        return topology;
+    }
+
+    private static void walk(WorkflowConfigPTO workflow, WorkflowStepConfigPTO step, List<TopologyWorkflowStepPTO> route,
+                             List<TopologyWorkflowRoutePTO> routes) {
+        List<WorkflowActionPTO> onward = Store.list(step.getActions().stream().filter(a -> !a.getNextWorkflowStepUid().equals(step.getWorkflowStepUid())
+            && route.stream().noneMatch(s -> s.getStepUid().equals(a.getNextWorkflowStepUid()))));
+        if (onward.isEmpty()) {
+            route.add(routeStep(step, null));
+            routes.add(new TopologyWorkflowRoutePTO(route));
+        }
+        for (WorkflowActionPTO action : onward) {
+            List<TopologyWorkflowStepPTO> longer = new ArrayList<>(route);
+            longer.add(routeStep(step, action));
+            walk(workflow, Store.step(workflow, action.getNextWorkflowStepUid()), longer, routes);
+        }
+    }
+
+    private static TopologyWorkflowStepPTO routeStep(WorkflowStepConfigPTO step, WorkflowActionPTO action) {
+        TopologyWorkflowStepPTO routeStep = new TopologyWorkflowStepPTO();
+        routeStep.setStepUid(step.getWorkflowStepUid());
+        routeStep.setStepName(step.getWorkflowStepName());
+        routeStep.setStepType(Objects.toString(step.getWorkflowStepType(), null));
+        routeStep.setManagedStep(step.isManagedWorkflowStep());
+        routeStep.setFoundationProfile(step.getFoundationProfile());
+        if (action != null) {
+            routeStep.setPrimaryAction(action.isPrimary());
+            routeStep.setActionType(Objects.toString(action.getActionType(), null));
+        }
+        return routeStep;
     }
 
     @Override
     public WorkflowStepConfigPTO updateFoundationProfile(String accountUid, String workflowUid, String workflowStepUid,
                                                          FoundationProfileCommandPTO foundationProfileCommand) {
-        throw new UnsupportedOperationException("not yet served by the stand-in");
+        WorkflowStepConfigPTO step = Store.step(store.workflow(accountUid, workflowUid), workflowStepUid);
+        step.setFoundationProfile(foundationProfileCommand.getFoundationProfile());
+        return step;
     }
 
     @Override
     public CollectionResponsePTO<WorkflowStepLeverageTypePTO> resolveLeverageType(String accountUid, WorkflowStepsCommandPTO stepsCommand) {
-        throw new UnsupportedOperationException("not yet served by the stand-in");
+        return new CollectionResponsePTO<>(Store.list(stepsCommand.getWorkflowStepUids().stream().map(uid -> {
+            WorkflowStepConfigPTO step = Store.step(store.workflowOfStep(accountUid, uid), uid);
+            WorkflowStepLeverageTypePTO leverage = new WorkflowStepLeverageTypePTO();
+            leverage.setWorkflowStepUid(uid);
+            leverage.setLeverageType(step.getFoundationProfile() != null ? "FOUNDATION" : Boolean.TRUE.equals(step.getMtPrepopulation()) ? "MT"
+                : Boolean.TRUE.equals(step.getTmPrepopulation()) ? "TM" : "NONE");
+            return leverage;
+        })));
+    }
+
+    private static void renumber(WorkflowConfigPTO workflow) {
+        for (int i = 0; i < workflow.getWorkflowSteps().size(); i++) {
+            workflow.getWorkflowSteps().get(i).setWorkflowStepOrder(i + 1);
+        }
     }
 
     @Override
