@@ -20,6 +20,10 @@ import com.fasterxml.jackson.annotation.JsonAutoDetect;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+import net.dalverix.api.internal.workflows.v3.pto.LocalePairPTO;
+import net.dalverix.api.internal.workflows.v3.pto.StringPTO;
 import net.dalverix.api.internal.workflows.v3.pto.WorkflowActionPTO;
 import net.dalverix.api.internal.workflows.v3.pto.WorkflowActionTypePTO;
 import net.dalverix.api.internal.workflows.v3.pto.WorkflowConfigPTO;
@@ -29,7 +33,8 @@ import org.apache.commons.lang3.StringUtils;
 /**
  * Part of the stand-in service: the in-memory store that all its resources share, read at start
  * from standin-seed.json (the workflows of each account, with their locale pairs, steps and
- * actions), and the small rules that its resources share.
+ * actions, the projects' default workflows and the strings in steps), and the small rules that its
+ * resources share.
  */
 @JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
 final class Store {
@@ -40,6 +45,17 @@ final class Store {
         .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
 
     Map<String, List<WorkflowConfigPTO>> accounts = new LinkedHashMap<>();
+    /** For each project, the default workflow's uid for each target locale. */
+    Map<String, Map<String, String>> defaultWorkflows = new LinkedHashMap<>();
+    List<StepString> content = new ArrayList<>();
+
+    /** A string that sits in a step, in one locale pair. */
+    @Data
+    @EqualsAndHashCode(callSuper = true)
+    static class StepString extends StringPTO {
+        private String workflowStepUid;
+        private LocalePairPTO localePair;
+    }
 
     static Store seeded() throws IOException {
         try (InputStream seed = Store.class.getResourceAsStream("/standin-seed.json")) {
@@ -110,9 +126,13 @@ final class Store {
         return filter == null || filter.equals(value);
     }
 
-    /** A filter list that is not given, or empty, lets every value through. */
-    static <T> boolean matchesAny(Collection<T> filter, T value) {
-        return filter == null || filter.isEmpty() || filter.contains(value);
+    /** A filter list that is not given, or empty, lets everything through; else one of the values must be in it. */
+    static <T> boolean matchesAny(Collection<T> filter, Stream<T> values) {
+        return filter == null || filter.isEmpty() || values.anyMatch(filter::contains);
+    }
+
+    static Stream<String> targetLocaleIds(WorkflowConfigPTO workflow) {
+        return workflow.getLocalePairs().stream().map(pair -> pair.getTargetLocale().getLocaleId());
     }
 
     static boolean hasKeyword(String name, String keyword) {

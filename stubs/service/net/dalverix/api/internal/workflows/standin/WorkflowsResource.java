@@ -3,10 +3,14 @@ package net.dalverix.api.internal.workflows.standin;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Optional;
+import java.util.stream.Stream;
+
+import javax.ws.rs.NotFoundException;
 
 import com.dalverix.api.v2.response.EmptyData;
 import com.dalverix.api.v2.response.ListResponse;
@@ -16,8 +20,10 @@ import net.dalverix.api.internal.workflows.v3.pto.ContentScrollCommandPTO;
 import net.dalverix.api.internal.workflows.v3.pto.DefaultWorkflowCommandPTO;
 import net.dalverix.api.internal.workflows.v3.pto.FoundationProfileCommandPTO;
 import net.dalverix.api.internal.workflows.v3.pto.LocaleDefaultWorkflowCommandPTO;
+import net.dalverix.api.internal.workflows.v3.pto.LocalePairsPTO;
 import net.dalverix.api.internal.workflows.v3.pto.ProjectLocalePairPTO;
 import net.dalverix.api.internal.workflows.v3.pto.ProjectWorkflowsPTO;
+import net.dalverix.api.internal.workflows.v3.pto.StringPTO;
 import net.dalverix.api.internal.workflows.v3.pto.TopologyWorkflowPTO;
 import net.dalverix.api.internal.workflows.v3.pto.TopologyWorkflowRoutePTO;
 import net.dalverix.api.internal.workflows.v3.pto.TopologyWorkflowStepPTO;
@@ -31,6 +37,7 @@ import net.dalverix.api.internal.workflows.v3.pto.WorkflowCopyCommandPTO;
 import net.dalverix.api.internal.workflows.v3.pto.WorkflowCreateActionCommandPTO;
 import net.dalverix.api.internal.workflows.v3.pto.WorkflowFilterCommandPTO;
 import net.dalverix.api.internal.workflows.v3.pto.WorkflowListFilterPTO;
+import net.dalverix.api.internal.workflows.v3.pto.WorkflowLocalesPTO;
 import net.dalverix.api.internal.workflows.v3.pto.WorkflowPTO;
 import net.dalverix.api.internal.workflows.v3.pto.WorkflowStepConfigPTO;
 import net.dalverix.api.internal.workflows.v3.pto.WorkflowStepContentPTO;
@@ -54,6 +61,12 @@ import net.dalverix.api.internal.workflows.v3.pto.WorkflowUpdateStepCommandPTO;
  *   gets a primary action on to nextWorkflowStepUid. A new action is primary where its step had none.
  * - The topology's routes start at the first step and follow each action to a step not yet on the
  *   route; a route ends where none is left. maxDistance is a step's largest place on any route.
+ * - getUserAllowedWorkflows gives every workflow of the account that passes the filter (the
+ *   stand-in holds no users); each step lists all of its workflow's locale pairs.
+ * - A workflow is a project's default for the target locales that the project's defaults give it;
+ *   getDefaultWorkflows pages over the projects that have such a workflow left after the filter.
+ * - A step's content is read in the order of the seed; the token is the place of the next string.
+ *   ContentScrollCommandPTO's excluded and forced are ignored.
  * - A step's leverage type is FOUNDATION where it has a foundation profile, else MT with MT
  *   prepopulation, else TM with TM prepopulation, else NONE.
  */
@@ -67,7 +80,28 @@ public class WorkflowsResource implements WorkflowsApi {
 
     @Override
     public ListResponse<UserWorkflowPTO> getUserAllowedWorkflows(String accountUid, UserWorkflowFilterCommandPTO filterCommand) {
-        throw new UnsupportedOperationException("not yet served by the stand-in");
+        List<UserWorkflowPTO> workflows = Store.list(store.workflows(accountUid).stream()
+            .filter(w -> Store.matches(filterCommand.getProjectId(), w.getProjectId())
+                && Store.hasKeyword(w.getWorkflowName(), filterCommand.getKeyword())
+                && Store.matchesAny(filterCommand.getLocaleIds(), Store.targetLocaleIds(w))
+                && Store.matchesAny(filterCommand.getWorkflowUids(), Stream.of(w.getWorkflowUid()))
+                && Store.matchesAny(filterCommand.getWorkflowStepUids(), w.getWorkflowSteps().stream().map(WorkflowStepConfigPTO::getWorkflowStepUid))
+                && Store.matches(filterCommand.getLocalePairManagementType(), w.getLocalePairManagementType()))
+            .limit(filterCommand.getLimit() == null ? Long.MAX_VALUE : filterCommand.getLimit())
+            .map(w -> {
+                UserWorkflowPTO userWorkflow = Store.convert(w, UserWorkflowPTO.class);
+                Map<String, LocalePairsPTO> bySource = new LinkedHashMap<>();
+                w.getLocalePairs().forEach(pair -> bySource.computeIfAbsent(pair.getSourceLocale().getLocaleId(), source -> {
+                    LocalePairsPTO pairs = new LocalePairsPTO();
+                    pairs.setSourceLocaleId(source);
+                    pairs.setTargetLocaleIds(new ArrayList<>());
+                    return pairs;
+                }).getTargetLocaleIds().add(pair.getTargetLocale().getLocaleId()));
+                userWorkflow.setLocalePairs(new ArrayList<>(bySource.values()));
+                userWorkflow.getWorkflowSteps().forEach(step -> step.setLocalePairs(userWorkflow.getLocalePairs()));
+                return userWorkflow;
+            }));
+        return new ListResponse<>(workflows, workflows.size());
     }
 
     @Override
@@ -75,9 +109,9 @@ public class WorkflowsResource implements WorkflowsApi {
         return Store.page(Store.list(store.workflows(accountUid).stream()
             .filter(w -> Store.matches(filter.getProjectId(), w.getProjectId())
                 && Store.hasKeyword(w.getWorkflowName(), filter.getKeyword())
-                && Store.matchesAny(filter.getWorkflowUids(), w.getWorkflowUid())
+                && Store.matchesAny(filter.getWorkflowUids(), Stream.of(w.getWorkflowUid()))
                 && Store.matches(filter.getManaged(), w.isManagedWorkflow())
-                && Store.matchesAny(filter.getLocalePairManagementTypes(), w.getLocalePairManagementType()))
+                && Store.matchesAny(filter.getLocalePairManagementTypes(), Stream.of(w.getLocalePairManagementType())))
             .map(w -> Store.convert(w, WorkflowPTO.class))), filter.getOffset(), filter.getLimit());
     }
 
@@ -199,17 +233,48 @@ public class WorkflowsResource implements WorkflowsApi {
 
     @Override
     public ListResponse<ProjectWorkflowsPTO> getDefaultWorkflows(String accountUid, DefaultWorkflowCommandPTO defaultWorkflowCommand) {
-        throw new UnsupportedOperationException("not yet served by the stand-in");
+        List<ProjectWorkflowsPTO> projects = new ArrayList<>();
+        store.defaultWorkflows.forEach((projectId, byTarget) -> {
+            List<WorkflowLocalesPTO> defaults = Store.list(store.workflows(accountUid).stream()
+                .filter(w -> Store.matches(defaultWorkflowCommand.getWorkflowUid(), w.getWorkflowUid())).map(w -> {
+                    WorkflowLocalesPTO workflow = Store.convert(w, WorkflowLocalesPTO.class);
+                    workflow.setLocalePairs(Store.list(w.getLocalePairs().stream()
+                        .filter(pair -> w.getWorkflowUid().equals(byTarget.get(pair.getTargetLocale().getLocaleId()))
+                            && Store.matchesAny(defaultWorkflowCommand.getLocalePairs(), Stream.of(pair)))));
+                    return workflow;
+                }).filter(workflow -> !workflow.getLocalePairs().isEmpty()));
+            if (Store.matches(defaultWorkflowCommand.getProjectId(), projectId) && !defaults.isEmpty()) {
+                ProjectWorkflowsPTO project = new ProjectWorkflowsPTO();
+                project.setProjectId(projectId);
+                project.setDefaultWorkflows(defaults);
+                projects.add(project);
+            }
+        });
+        return Store.page(projects, defaultWorkflowCommand.getOffset(), defaultWorkflowCommand.getLimit());
     }
 
     @Override
     public EmptyData updateDefaultWorkflow(String projectId, LocaleDefaultWorkflowCommandPTO localeDefaultWorkflowCommand) {
-        throw new UnsupportedOperationException("not yet served by the stand-in");
+        String workflowUid = localeDefaultWorkflowCommand.getWorkflowUid();
+        store.allWorkflows().filter(w -> w.getWorkflowUid().equals(workflowUid)).findFirst()
+            .orElseThrow(() -> new NotFoundException("No workflow " + workflowUid));
+        store.defaultWorkflows.computeIfAbsent(projectId, id -> new LinkedHashMap<>())
+            .put(localeDefaultWorkflowCommand.getTargetLocaleId(), workflowUid);
+        return new EmptyData();
     }
 
     @Override
     public ListResponse<ProjectLocalePairPTO> activeContent(String accountUid, String workflowUid, WorkflowFilterCommandPTO filterCommand) {
-        throw new UnsupportedOperationException("not yet served by the stand-in");
+        WorkflowConfigPTO workflow = store.workflow(accountUid, workflowUid);
+        return Store.page(Store.list(store.content.stream()
+            .filter(string -> workflow.getWorkflowSteps().stream().anyMatch(s -> s.getWorkflowStepUid().equals(string.getWorkflowStepUid()))
+                && Store.matchesAny(filterCommand.getLocalePairs(), Stream.of(string.getLocalePair())))
+            .map(string -> {
+                ProjectLocalePairPTO projectLocalePair = new ProjectLocalePairPTO();
+                projectLocalePair.setProjectId(string.getProjectId());
+                projectLocalePair.setLocalePair(string.getLocalePair());
+                return projectLocalePair;
+            }).distinct()), filterCommand.getOffset(), filterCommand.getLimit());
     }
 
     @Override
@@ -241,7 +306,16 @@ public class WorkflowsResource implements WorkflowsApi {
 
     @Override
     public WorkflowStepContentPTO workflowStepContent(String accountUid, String workflowStepUid, ContentScrollCommandPTO contentScrollCommand) {
-        throw new UnsupportedOperationException("not yet served by the stand-in");
+        store.workflowOfStep(accountUid, workflowStepUid);
+        List<StringPTO> strings = Store.list(store.content.stream()
+            .filter(s -> s.getWorkflowStepUid().equals(workflowStepUid) && Store.matches(contentScrollCommand.getLocalePair(), s.getLocalePair()))
+            .map(s -> Store.convert(s, StringPTO.class)));
+        int from = contentScrollCommand.getToken() == null ? 0 : Integer.parseInt(contentScrollCommand.getToken());
+        int to = contentScrollCommand.getLimit() == null ? strings.size() : Math.min(from + contentScrollCommand.getLimit(), strings.size());
+        WorkflowStepContentPTO page = new WorkflowStepContentPTO();
+        page.setItems(new ArrayList<>(strings.subList(from, to)));
+        page.setNextToken(to < strings.size() ? String.valueOf(to) : null);
+        return page;
     }
 
     @Override

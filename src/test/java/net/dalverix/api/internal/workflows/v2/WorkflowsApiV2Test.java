@@ -19,7 +19,9 @@ class WorkflowsApiV2Test extends StandInTest {
         try (WorkflowsApiV2 api = new WorkflowsApiV2Factory().createApi(baseUrl)) {
             List<Workflow> workflows = api.getWorkflows("proj-1").getItems();
             assertEquals(List.of("wf-1", "wf-2"), workflows.stream().map(Workflow::getWorkflowUid).toList());
+            assertEquals(true, workflows.get(0).isDefaultProjectWorkflow());
             Workflow ai = workflows.get(1);
+            assertEquals(false, ai.isDefaultProjectWorkflow());
             assertEquals(true, ai.isManaged());
             assertEquals("ja-JP", ai.getLocalePairs().get(0).getTargetLocale().getLocaleId());
             WorkflowStep review = ai.getWorkflowSteps().get(1);
