@@ -235,6 +235,9 @@ public class WorkflowsResource implements WorkflowsApi {
     public ListResponse<ProjectWorkflowsPTO> getDefaultWorkflows(String accountUid, DefaultWorkflowCommandPTO defaultWorkflowCommand) {
         List<ProjectWorkflowsPTO> projects = new ArrayList<>();
         store.defaultWorkflows.forEach((projectId, byTarget) -> {
+            if (!Store.matches(defaultWorkflowCommand.getProjectId(), projectId)) {
+                return;
+            }
             List<WorkflowLocalesPTO> defaults = Store.list(store.workflows(accountUid).stream()
                 .filter(w -> Store.matches(defaultWorkflowCommand.getWorkflowUid(), w.getWorkflowUid())).map(w -> {
                     WorkflowLocalesPTO workflow = Store.convert(w, WorkflowLocalesPTO.class);
@@ -243,7 +246,7 @@ public class WorkflowsResource implements WorkflowsApi {
                             && Store.matchesAny(defaultWorkflowCommand.getLocalePairs(), Stream.of(pair)))));
                     return workflow;
                 }).filter(workflow -> !workflow.getLocalePairs().isEmpty()));
-            if (Store.matches(defaultWorkflowCommand.getProjectId(), projectId) && !defaults.isEmpty()) {
+            if (!defaults.isEmpty()) {
                 ProjectWorkflowsPTO project = new ProjectWorkflowsPTO();
                 project.setProjectId(projectId);
                 project.setDefaultWorkflows(defaults);
