@@ -71,8 +71,16 @@ final class Store {
         return accounts.values().stream().flatMap(List::stream);
     }
 
+    Stream<WorkflowConfigPTO> projectWorkflows(String projectId) {
+        return allWorkflows().filter(w -> projectId.equals(w.getProjectId()));
+    }
+
     WorkflowConfigPTO workflow(String accountUid, String workflowUid) {
-        return workflows(accountUid).stream().filter(w -> w.getWorkflowUid().equals(workflowUid)).findFirst()
+        return workflow(workflows(accountUid).stream(), workflowUid);
+    }
+
+    static WorkflowConfigPTO workflow(Stream<WorkflowConfigPTO> workflows, String workflowUid) {
+        return workflows.filter(w -> w.getWorkflowUid().equals(workflowUid)).findFirst()
             .orElseThrow(() -> new NotFoundException("No workflow " + workflowUid));
     }
 

@@ -10,8 +10,6 @@ import java.util.Objects;
 import java.util.Optional;
 import java.util.stream.Stream;
 
-import javax.ws.rs.NotFoundException;
-
 import com.dalverix.api.v2.response.EmptyData;
 import com.dalverix.api.v2.response.ListResponse;
 import net.dalverix.api.internal.workflows.v3.WorkflowsApi;
@@ -117,7 +115,7 @@ public class WorkflowsResource implements WorkflowsApi {
 
     @Override
     public ListResponse<WorkflowConfigPTO> getProjectWorkflows(String projectId) {
-        List<WorkflowConfigPTO> workflows = Store.list(store.allWorkflows().filter(w -> projectId.equals(w.getProjectId())));
+        List<WorkflowConfigPTO> workflows = Store.list(store.projectWorkflows(projectId));
         return new ListResponse<>(workflows, workflows.size());
     }
 
@@ -259,8 +257,7 @@ public class WorkflowsResource implements WorkflowsApi {
     @Override
     public EmptyData updateDefaultWorkflow(String projectId, LocaleDefaultWorkflowCommandPTO localeDefaultWorkflowCommand) {
         String workflowUid = localeDefaultWorkflowCommand.getWorkflowUid();
-        store.allWorkflows().filter(w -> w.getWorkflowUid().equals(workflowUid)).findFirst()
-            .orElseThrow(() -> new NotFoundException("No workflow " + workflowUid));
+        Store.workflow(store.allWorkflows(), workflowUid);
         store.defaultWorkflows.computeIfAbsent(projectId, id -> new LinkedHashMap<>())
             .put(localeDefaultWorkflowCommand.getTargetLocaleId(), workflowUid);
         return new EmptyData();

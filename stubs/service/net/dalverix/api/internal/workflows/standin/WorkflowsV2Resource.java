@@ -25,8 +25,7 @@ public class WorkflowsV2Resource implements WorkflowsApiV2 {
 
     @Override
     public ListResponse<Workflow> getWorkflows(String projectId) {
-        List<Workflow> workflows = Store.list(store.allWorkflows()
-            .filter(w -> projectId.equals(w.getProjectId())).map(this::toV2));
+        List<Workflow> workflows = Store.list(store.projectWorkflows(projectId).map(this::toV2));
         return new ListResponse<>(workflows, workflows.size());
     }
 
